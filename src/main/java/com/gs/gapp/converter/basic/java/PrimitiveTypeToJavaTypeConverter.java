@@ -1,0 +1,39 @@
+package com.gs.gapp.converter.basic.java;
+
+import com.gs.gapp.metamodel.basic.ModelElementI;
+import com.gs.gapp.metamodel.basic.typesystem.PrimitiveType;
+import com.gs.gapp.metamodel.converter.AbstractConverter;
+import com.gs.gapp.metamodel.converter.AbstractM2MModelElementConverter;
+import com.gs.gapp.metamodel.java.JavaTypeI;
+
+/**
+ * Maps a PrimitiveType to its plain Java type, using the non-wrapper mapping (flag false).
+ */
+public class PrimitiveTypeToJavaTypeConverter<S extends PrimitiveType, T extends JavaTypeI> extends AbstractM2MModelElementConverter<S, T> {
+
+	public PrimitiveTypeToJavaTypeConverter(
+			AbstractConverter modelConverter,
+			boolean previousResultingElementRequired,
+			boolean indirectConversionOnly, boolean createAndConvertInOneGo) {
+		super(modelConverter, previousResultingElementRequired,
+				indirectConversionOnly, createAndConvertInOneGo);
+	}
+
+	@Override
+	protected void onConvert(S primitiveType, @SuppressWarnings("unused") T javaPrimitiveType) {
+		super.onConvert(primitiveType, javaPrimitiveType);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	protected T onCreateModelElement(S primitiveType, @SuppressWarnings("unused") ModelElementI previouslyResultingElement) {
+		// The mapping takes precedence; otherwise the cache is searched for an element with the
+		// same name. If both miss, null is returned and FieldToJavaFieldConverter reports the type
+		// as missing.
+		JavaTypeI javaPrimitiveType = (JavaTypeI)((BasicToJavaConverter)this.getModelConverter()).getPrimitiveTypeMapping(false).get(primitiveType);
+		if (javaPrimitiveType == null) {
+			javaPrimitiveType = (JavaTypeI)this.getModelConverter().getModelElementCache().findModelElement(primitiveType.getName());
+		}
+		return (T)javaPrimitiveType;
+	}
+}
