@@ -1,0 +1,23 @@
+// Stands in for the generator platform's predefined Java types.
+package vd.predef.java.lang;
+
+import com.gs.gapp.metamodel.java.JavaTypeI;
+
+import vd.predef.Predefined;
+
+/**
+ * The shared types java.lang.Float and float.
+ */
+public final class Float {
+
+	private static final JavaTypeI TYPE = Predefined.type("java.lang", "Float");
+	private static final JavaTypeI PRIMITIVE_TYPE = Predefined.primitive("float");
+
+	public static JavaTypeI getType() {
+		return TYPE;
+	}
+
+	public static JavaTypeI getPrimitiveType() {
+		return PRIMITIVE_TYPE;
+	}
+}

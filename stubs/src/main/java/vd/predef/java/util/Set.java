@@ -1,0 +1,22 @@
+// Stands in for the generator platform's predefined Java types.
+package vd.predef.java.util;
+
+import com.gs.gapp.metamodel.java.JavaParameterizedType;
+import com.gs.gapp.metamodel.java.JavaTypeI;
+
+import vd.predef.Predefined;
+
+/**
+ * The generic type java.util.Set.
+ */
+public final class Set {
+
+	private static final JavaTypeI TYPE = Predefined.type("java.util", "Set");
+
+	/**
+	 * java.util.Set with the given type argument.
+	 */
+	public static JavaTypeI getParameterizedType(JavaTypeI typeArgument) {
+		return new JavaParameterizedType(TYPE, typeArgument);
+	}
+}
