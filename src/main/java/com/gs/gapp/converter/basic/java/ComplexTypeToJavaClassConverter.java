@@ -143,9 +143,9 @@ public class ComplexTypeToJavaClassConverter<S extends ComplexType, T extends Ja
 	 */
 	protected int getModifier(S originalModelElement) {
 		int modifier = 4;
-		// 0x40 marks the class as abstract
+		// 0x400 marks the class as abstract
 		if (originalModelElement.isAbstractType()) {
-			modifier |= 0x40;
+			modifier |= 0x400;
 		}
 		return modifier;
 	}

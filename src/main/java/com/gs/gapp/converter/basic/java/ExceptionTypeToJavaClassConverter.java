@@ -40,8 +40,9 @@ public class ExceptionTypeToJavaClassConverter<S extends ExceptionType, T extend
 		// "ParseEXCEPTION" is kept as is.
 		T result = (T) new JavaClass(exceptionType.getName().toLowerCase().endsWith("exception")
 				? exceptionType.getName()
-				: exceptionType.getName() + "Exception", 4,
+				: exceptionType.getName() + "Exception", this.getModifier(exceptionType),
 				this.getJavaPackage(exceptionType));
+		result.setOriginatingElement(exceptionType);
 		return result;
 	}
 

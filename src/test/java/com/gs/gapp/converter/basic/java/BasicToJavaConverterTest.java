@@ -128,7 +128,7 @@ class BasicToJavaConverterTest {
 		final JavaClass javaParty = javaClass(result, "Party");
 		final JavaClass javaCustomer = javaClass(result, "Customer");
 		assertEquals("com.example.shop", javaParty.getJavaPackage().getQualifiedName("."));
-		assertEquals(4 | 0x40, javaParty.getModifiers());
+		assertEquals(4 | java.lang.reflect.Modifier.ABSTRACT, javaParty.getModifiers());
 		assertEquals(4, javaCustomer.getModifiers());
 		assertSame(javaParty, javaCustomer.getParent());
 		assertEquals(List.of("id", "note", "name", "code"), names(javaParty.getFields()));
@@ -180,9 +180,11 @@ class BasicToJavaConverterTest {
 		final ExceptionType timeout = inModule(new ExceptionType("Timeout"));
 		final ExceptionType parse = inModule(new ExceptionType("ParseEXCEPTION"));
 		parse.setParent(timeout);
+		timeout.setAbstractType(true);
 
 		Set<Object> result = this.convert(List.of(timeout, parse));
 		final JavaClass javaTimeout = javaClass(result, "TimeoutException");
+		assertEquals(4 | java.lang.reflect.Modifier.ABSTRACT, javaTimeout.getModifiers());
 		assertSame(vd.predef.java.lang.Exception.getType(), javaTimeout.getParent());
 		assertSame(javaTimeout, javaClass(result, "ParseEXCEPTION").getParent());
 		assertSame(vd.predef.java.lang.Long.getPrimitiveType(), javaField(javaTimeout, "serialVersionUID").getJavaType());

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A Java class or enum: its modifiers (4 public, 0x40 abstract), package, fields and methods.
+ * A Java class or enum: its modifiers (0x400 marks an abstract one), package, fields and methods.
  */
 public abstract class JavaBaseClass extends ModelElement implements JavaTypeI {
 
