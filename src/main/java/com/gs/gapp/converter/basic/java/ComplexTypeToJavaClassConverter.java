@@ -60,7 +60,7 @@ public class ComplexTypeToJavaClassConverter<S extends ComplexType, T extends Ja
 
 			// A model parent must convert to a Java type. A null result aborts the whole
 			// conversion instead of leaving the class without its superclass.
-			JavaTypeI parentClass = this.convertWithOtherConverter(JavaTypeI.class, complexType.getParent(), new Class[0]);
+			JavaTypeI parentClass = this.convertWithOtherConverter(JavaTypeI.class, complexType.getParent());
 
 			if (parentClass != null) {
 				javaClass.setParent(parentClass);
@@ -74,7 +74,7 @@ public class ComplexTypeToJavaClassConverter<S extends ComplexType, T extends Ja
 
 			// The class is passed as owner so the field converter can attach the field to it. That
 			// converter rejects any owner that is not a Java class.
-			JavaField javaField = this.convertWithOtherConverter(JavaField.class, field, javaClass, new Class[0]);
+			JavaField javaField = this.convertWithOtherConverter(JavaField.class, field, javaClass);
 			if (javaField == null) {
 				throw new ModelConverterException("Was not able to converter a field object with another converter", field);
 			}
@@ -155,7 +155,7 @@ public class ComplexTypeToJavaClassConverter<S extends ComplexType, T extends Ja
 		JavaPackage javaPackage = null;
 		NamespaceI namespace = getNamespace(complexType);
 		if (namespace != null) {
-			javaPackage = this.convertWithOtherConverter(JavaPackage.class, namespace, new Class[0]);
+			javaPackage = this.convertWithOtherConverter(JavaPackage.class, namespace);
 		}
 		return javaPackage;
 	}

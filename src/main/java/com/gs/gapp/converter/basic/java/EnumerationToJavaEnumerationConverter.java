@@ -62,7 +62,7 @@ public class EnumerationToJavaEnumerationConverter<S extends Enumeration, T exte
 		NamespaceI namespace = getNamespace(originalModelElement);
 
 		if (namespace != null) {
-			javaPackage = this.convertWithOtherConverter(JavaPackage.class, namespace, new Class[0]);
+			javaPackage = this.convertWithOtherConverter(JavaPackage.class, namespace);
 		}
 
 		return javaPackage;

@@ -68,7 +68,7 @@ public class FieldToJavaFieldConverter<S extends Field, T extends JavaField> ext
 						type = this.convertWithOtherConverter(JavaTypeI.class, field.getType(), PrimitiveTypeToJavaTypeConverter.class);
 					}
 				} else { // assume everything else is complex type
-					type = this.convertWithOtherConverter(JavaTypeI.class, field.getType(), new Class[0]);
+					type = this.convertWithOtherConverter(JavaTypeI.class, field.getType());
 				}
 				// Null means no converter produced a Java type for the field's type, and that ends
 				// the conversion.
