@@ -120,7 +120,7 @@ public class ComplexTypeToJavaClassConverter<S extends ComplexType, T extends Ja
 			// Parameters follow field declaration order. For example, read-only fields id and then
 			// name give a constructor (id, name).
 			modelElementCreator.createPublicConstructor(javaClass,
-					(JavaField[]) fieldsForConstructor.toArray(new JavaField[0]));
+					fieldsForConstructor.toArray(new JavaField[0]));
 
 			// A constructor with arguments replaces the implicit default one,
 			// so add a no-args constructor unless one already exists

@@ -55,8 +55,8 @@ public class FieldToJavaFieldConverter<S extends Field, T extends JavaField> ext
 
 			// Convert FieldI's type attribute into a JavaType attribute.
 			JavaTypeI type = null;
-			Object declaredType = null;
-			Object initializerType = null;
+			JavaTypeI declaredType = null;
+			JavaTypeI initializerType = null;
 
 			if (field.getType() != null) {
 				if (field.getType() instanceof PrimitiveType) {
@@ -82,7 +82,7 @@ public class FieldToJavaFieldConverter<S extends Field, T extends JavaField> ext
 						switch (field.getCollectionType()) {
 						case ARRAY:
 							declaredType = modelElementCreator.getArrayType(type, 1);
-							initializerType = (JavaTypeI)modelElementCreator.getArrayType(type, 1);
+							initializerType = modelElementCreator.getArrayType(type, 1);
 							break;
 						case LIST:
 							declaredType = List.getParameterizedType(type);
@@ -102,9 +102,9 @@ public class FieldToJavaFieldConverter<S extends Field, T extends JavaField> ext
 					}
 					// The name gets a lower-case first letter, so "FirstName" becomes "firstName".
 					// Non-collection fields keep a null initializer type.
-					JavaField result = modelElementCreator.createPrivateField(declaredType != null ? (JavaTypeI) declaredType : type,
+					JavaField result = modelElementCreator.createPrivateField(declaredType != null ? declaredType : type,
 							StringTools.firstLowerCase(field.getName()), owner);
-					result.setInitializerType((JavaTypeI) initializerType);
+					result.setInitializerType(initializerType);
 					result.setOriginatingElement(field);
 					return (T)result;
 				}

@@ -30,7 +30,7 @@ public class PrimitiveTypeToJavaTypeConverter<S extends PrimitiveType, T extends
 		// The mapping takes precedence; otherwise the cache is searched for an element with the
 		// same name. If both miss, null is returned and FieldToJavaFieldConverter reports the type
 		// as missing.
-		JavaTypeI javaPrimitiveType = (JavaTypeI)((BasicToJavaConverter)this.getModelConverter()).getPrimitiveTypeMapping(false).get(primitiveType);
+		JavaTypeI javaPrimitiveType = ((BasicToJavaConverter)this.getModelConverter()).getPrimitiveTypeMapping(false).get(primitiveType);
 		if (javaPrimitiveType == null) {
 			javaPrimitiveType = (JavaTypeI)this.getModelConverter().getModelElementCache().findModelElement(primitiveType.getName());
 		}

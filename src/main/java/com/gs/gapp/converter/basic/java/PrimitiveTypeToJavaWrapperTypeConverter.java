@@ -30,7 +30,7 @@ public class PrimitiveTypeToJavaWrapperTypeConverter<S extends PrimitiveType, T 
 		// The mapping takes precedence; otherwise the cache is searched for an element with the
 		// same name. If both miss, null is returned and FieldToJavaFieldConverter reports the type
 		// as missing.
-		JavaTypeI javaWrapperType = (JavaTypeI)((BasicToJavaConverter)this.getModelConverter()).getPrimitiveTypeMapping(true).get(primitiveType);
+		JavaTypeI javaWrapperType = ((BasicToJavaConverter)this.getModelConverter()).getPrimitiveTypeMapping(true).get(primitiveType);
 		if (javaWrapperType == null) {
 			javaWrapperType = (JavaTypeI)this.getModelConverter().getModelElementCache().findModelElement(primitiveType.getName());
 		}
