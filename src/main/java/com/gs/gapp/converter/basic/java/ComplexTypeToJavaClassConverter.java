@@ -111,12 +111,6 @@ public class ComplexTypeToJavaClassConverter<S extends ComplexType, T extends Ja
 			}
 		}
 		if (fieldsForConstructor.size() > 0) {
-			int ii = 0;
-			JavaTypeI[] typeArray = new JavaTypeI[fieldsForConstructor.size()];
-			for (JavaField javaField : fieldsForConstructor) {
-				typeArray[ii] = javaField.getJavaType();
-				ii++;
-			}
 			// Parameters follow field declaration order. For example, read-only fields id and then
 			// name give a constructor (id, name).
 			modelElementCreator.createPublicConstructor(javaClass,

@@ -50,11 +50,9 @@ public class ExceptionTypeToJavaClassConverter<S extends ExceptionType, T extend
 		// The converter option decides the default superclass: Exception for checked exceptions,
 		// RuntimeException otherwise.
 		if (this.getConverterOptions().useCheckedExceptions()) {
-			JavaTypeI parentClassForCheckedException = getParentClassForCheckedException();
-			exceptionType.setParent(parentClassForCheckedException);
+			exceptionType.setParent(getParentClassForCheckedException());
 		} else {
-			JavaTypeI parentClassForUncheckedException = getParentClassForUncheckedException();
-			exceptionType.setParent(parentClassForUncheckedException);
+			exceptionType.setParent(getParentClassForUncheckedException());
 		}
 	}
 
