@@ -306,13 +306,13 @@ public class BasicToJavaConverter extends AbstractAnalyticsConverter {
 		// Starts from the model this one originated from, not the model itself, and walks up that
 		// chain. The first model owning any Capability wins; with several, whichever the set
 		// yields first. Null once the chain ends.
-		Model model_ = model.getOriginatingElement(Model.class);
-		if (model_ == null) {
+		Model originatingModel = model.getOriginatingElement(Model.class);
+		if (originatingModel == null) {
 			return null;
 		} else {
-			Set<Capability> capabilities = model_.getElements(Capability.class);
+			Set<Capability> capabilities = originatingModel.getElements(Capability.class);
 			if (capabilities == null || capabilities.size() == 0) {
-				return getCapabilityContext(model_);
+				return getCapabilityContext(originatingModel);
 			}
 			return capabilities.iterator().next();
 		}

@@ -46,13 +46,13 @@ public class ExceptionTypeToJavaClassConverter<S extends ExceptionType, T extend
 		return result;
 	}
 
-	private void setParent(T exceptionType) {
+	private void setParent(T javaExceptionType) {
 		// The converter option decides the default superclass: Exception for checked exceptions,
 		// RuntimeException otherwise.
 		if (this.getConverterOptions().useCheckedExceptions()) {
-			exceptionType.setParent(getParentClassForCheckedException());
+			javaExceptionType.setParent(getParentClassForCheckedException());
 		} else {
-			exceptionType.setParent(getParentClassForUncheckedException());
+			javaExceptionType.setParent(getParentClassForUncheckedException());
 		}
 	}
 
